@@ -1,0 +1,6 @@
+// Part of the stand-in for ByteDance's LuckyCat SDK: see LuckyCatSDK.java.
+package com.bytedance.ug.product.luckycat.api.config;
+
+public interface ILuckyCatFunctionConfig {
+    void updateLuckyCatState(boolean state);
+}

@@ -1,0 +1,10 @@
+// Part of the stand-in for ByteDance's LuckyCat SDK: see com.bytedance.ug.product.luckycat.api.LuckyCatSDK.
+package com.bytedance.ug.sdk.luckycat.api.callback;
+
+import com.bytedance.ug.sdk.luckycat.api.model.MoneyInfo;
+
+import java.util.List;
+
+public interface IGetWalletInfoCallback extends ILuckyCatCallback {
+    void onSuccess(List<MoneyInfo> list);
+}
