@@ -14,7 +14,7 @@ import java.util.Date;
 final class LogWriteRunnable implements Runnable {
     final String message;
 
-    private LogWriteRunnable(String str) {
+    LogWriteRunnable(String str) {
         this.message = str;
     }
 
