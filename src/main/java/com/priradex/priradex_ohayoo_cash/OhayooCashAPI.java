@@ -625,9 +625,9 @@ public class OhayooCashAPI extends MessageEvent{
         @Override
         public JSONObject getExtraConfig() {
             try {
-                // Parsed again on every call. Text that is not a valid JSON object gives null
-                // instead of an exception.
-                return new JSONObject(extConfig);
+                // Parsed again on every call. No text, or text that is not a valid JSON object,
+                // gives null instead of an exception.
+                return extConfig == null ? null : new JSONObject(extConfig);
             } catch (JSONException e) {
                 return null;
             }

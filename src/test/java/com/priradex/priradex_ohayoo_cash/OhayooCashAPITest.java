@@ -105,6 +105,11 @@ public class OhayooCashAPITest {
         OhayooCashAPI.ShowInfoDialog();
         assertTrue(dialogText().contains("app id: 7\nplatform id: other\nextra config: null"));
 
+        // As onAppCreate leaves it when the manifest has no extra config
+        OhayooCashAPI.extConfig = null;
+        OhayooCashAPI.ShowInfoDialog();
+        assertTrue(dialogText().contains("extra config: null"));
+
         OhayooCashAPI.OpenProjectMode();
         assertTrue(dialogText().contains("debug: true"));
     }
