@@ -84,8 +84,9 @@ public final class CustomToast {
                         // a parent, which requires this add to have happened.
                         CustomToast.this.windowManager = (WindowManager) CustomToast.this.context.getSystemService("window");
                         CustomToast.this.windowManager.addView(view, CustomToast.this.layoutParams);
-                        // Without a positive duration, no hide is scheduled, and the toast stays
-                        // until cancel().
+                        // A hide left from an earlier show is dropped. Without a positive
+                        // duration, no hide is scheduled, and the toast stays until cancel().
+                        CustomToast.this.handler.removeMessages(0);
                         if (CustomToast.this.duration > 0) {
                             CustomToast.this.handler.sendEmptyMessageDelayed(0, CustomToast.this.duration);
                         }
