@@ -2,6 +2,7 @@ package com.tt.ug.game;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
@@ -44,7 +45,6 @@ public final class CustomToast {
 
             @Override
             public final void handleMessage(Message message) {
-                WindowManager.LayoutParams layoutParams;
                 if (message.what == 0) {
                     // A view that was never added, or was already removed, is skipped, because
                     // removeView on a detached view throws.
@@ -57,19 +57,20 @@ public final class CustomToast {
                         // Params are built once, on the first show, and then reused. A gravity
                         // change after that first show has no effect.
                         if (CustomToast.this.layoutParams == null) {
-                            layoutParams = new WindowManager.LayoutParams();
-                            layoutParams.height = -2;
-                            layoutParams.width = -2;
-                            layoutParams.format = -3;
+                            WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
+                            layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                            layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+                            layoutParams.format = PixelFormat.TRANSLUCENT;
                             layoutParams.windowAnimations = android.R.style.Animation_Toast;
                             layoutParams.type = WindowManager.LayoutParams.TYPE_TOAST;
-                            layoutParams.flags = 8 | 16 | 128;
+                            layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+                                    | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
+                                    | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
                             layoutParams.setTitle("Toast");
-                            // Gravity 0 means the default: bottom center, lifted by 80 scaled
-                            // through the display metrics.
+                            // Gravity 0 means the default: bottom center, lifted by 80 dp.
                             if (CustomToast.this.gravity == 0) {
                                 layoutParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
-                                layoutParams.y = (int) TypedValue.applyDimension(1, (float) 80, CustomToast.this.context.getResources().getDisplayMetrics());
+                                layoutParams.y = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 80, CustomToast.this.context.getResources().getDisplayMetrics());
                             } else {
                                 layoutParams.gravity = CustomToast.this.gravity;
                             }
@@ -82,7 +83,7 @@ public final class CustomToast {
                         }
                         // windowManager is only set here. Message 0 uses it only when the view has
                         // a parent, which requires this add to have happened.
-                        CustomToast.this.windowManager = (WindowManager) CustomToast.this.context.getSystemService("window");
+                        CustomToast.this.windowManager = (WindowManager) CustomToast.this.context.getSystemService(Context.WINDOW_SERVICE);
                         CustomToast.this.windowManager.addView(view, CustomToast.this.layoutParams);
                         // A hide left from an earlier show is dropped. Without a positive
                         // duration, no hide is scheduled, and the toast stays until cancel().
@@ -99,14 +100,14 @@ public final class CustomToast {
         this.context = context.getApplicationContext();
     }
 
-    public static CustomToast makeText(Context context, CharSequence charSequence, long duration) {
+    public static CustomToast makeText(Context context, CharSequence text, long duration) {
         CustomToast customToast = new CustomToast(context);
         View view = View.inflate(context, R.layout.popup_toast, null);
         view.setBackgroundResource(R.drawable.bg_slide_hint);
         // The icon starts hidden. setIcon shows it for a non-null drawable.
         view.findViewById(R.id.icon).setVisibility(View.GONE);
         customToast.contentView = view;
-        customToast.setText(charSequence);
+        customToast.setText(text);
         if (duration == 0) {
             customToast.duration = 2000L;
         } else if (duration == 1) {
@@ -154,15 +155,15 @@ public final class CustomToast {
         setText(this.context.getText(resId));
     }
 
-    private void setText(CharSequence charSequence) {
+    private void setText(CharSequence text) {
         View view = this.contentView;
         if (view == null) {
             throw new RuntimeException("This Toast was not created with Toast.makeText()");
         }
         // The view must contain R.id.text; otherwise this throws.
-        TextView textView = (TextView) view.findViewById(R.id.text);
+        TextView textView = view.findViewById(R.id.text);
         if (textView != null) {
-            textView.setText(charSequence);
+            textView.setText(text);
             return;
         }
         throw new RuntimeException("This Toast was not created with Toast.makeText()");
@@ -177,7 +178,7 @@ public final class CustomToast {
         if (view == null) {
             throw new RuntimeException("This Toast was not created with Toast.makeText()");
         }
-        ImageView imageView = (ImageView) view.findViewById(R.id.icon);
+        ImageView imageView = view.findViewById(R.id.icon);
         if (imageView != null) {
             imageView.setImageDrawable(drawable);
             imageView.setVisibility(drawable == null ? View.GONE : View.VISIBLE);
