@@ -14,8 +14,8 @@ import java.util.Date;
 final class LogWriteRunnable implements Runnable {
     final String message;
 
-    LogWriteRunnable(String str) {
-        this.message = str;
+    LogWriteRunnable(String message) {
+        this.message = message;
     }
 
     @Override
@@ -29,7 +29,7 @@ final class LogWriteRunnable implements Runnable {
             // Append mode keeps earlier lines. IOExceptions are printed and dropped, and the
             // writer is closed in finally.
             printWriter = new PrintWriter(new BufferedWriter(new FileWriter(logFile, true)));
-            printWriter.print(FileLogger.dateFormat.format(new Date(System.currentTimeMillis())));
+            printWriter.print(FileLogger.dateFormat.format(new Date()));
             printWriter.print("     ");
             printWriter.print(this.message);
             printWriter.println();
