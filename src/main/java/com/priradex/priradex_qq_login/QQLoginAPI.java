@@ -117,7 +117,7 @@ public class QQLoginAPI extends MessageEvent {
                 return;
             }
             Log.i(TAG, "QQ登陆成功");
-            doComplete((JSONObject)response);
+            doComplete(jsonResponse);
         }
 
         protected void doComplete(JSONObject values) {
